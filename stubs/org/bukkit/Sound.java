@@ -1,0 +1,9 @@
+package org.bukkit;
+
+/**
+ * Stand-in for the game's sounds.
+ */
+public enum Sound
+{
+	LEVEL_UP, ORB_PICKUP, NOTE_PLING
+}

@@ -1,0 +1,8 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in for a plugin's command.
+ */
+public class Command
+{
+}
