@@ -23,15 +23,14 @@ public class OJS extends JavaPlugin implements Listener
 	public void onEnable()
 	{
 		configuration = getConfig();
-		// When disabled at startup, no listener is registered and no defaults are copied, so a
-		// later toggle on does not start join sounds until the next enable.
+		getServer().getPluginManager().registerEvents(this, this);
+		// When disabled at startup, no defaults are copied; the listener checks the flag at every join.
 		if (configuration.getBoolean("ojs.settings.enabled"))
 		{
 			file = new File(getDataFolder(), "config.yml");
 			// Copying defaults before saveConfig fills in any keys missing from the file on disk.
 			configuration.options().copyDefaults(true);
 			saveConfig();
-			getServer().getPluginManager().registerEvents(this, this);
 			// The update check only runs at enable, so changing the update setting later has no
 			// effect until restart.
 			if (configuration.getBoolean("ojs.settings.update")) new Updater(this, 270079, getFile(), Updater.UpdateType.DEFAULT, false);
@@ -68,8 +67,7 @@ public class OJS extends JavaPlugin implements Listener
 			else if (arguments[0].equalsIgnoreCase("toggle") || arguments[0].equalsIgnoreCase("tog"))
 				if (sender.hasPermission(configuration.getString("ojs.permissions.everything")) || sender.hasPermission(configuration.getString("ojs.permissions.commands.toggle")))
 				{
-					// The toggle is written to disk at once, so it survives a restart; when false,
-					// onEnable skips registering listeners on the next start.
+					// The toggle is written to disk at once, so it survives a restart.
 					configuration.set("ojs.settings.enabled", !configuration.getBoolean("ojs.settings.enabled"));
 					saveConfig();
 					// The new state is read back after the save, so the message matches the value
@@ -87,9 +85,10 @@ public class OJS extends JavaPlugin implements Listener
 					sender.sendMessage("  settings:");
 					sender.sendMessage(String.format("    enabled: %s", configuration.getBoolean("ojs.settings.enabled")));
 					sender.sendMessage(String.format("    update: %s", configuration.getBoolean("ojs.settings.update")));
-					// The sound entry is a section, so getString returns no plain value for it
-					// here.
-					sender.sendMessage(String.format("    sound: %s", configuration.getString("ojs.settings.sound")));
+					sender.sendMessage("    sound:");
+					sender.sendMessage(String.format("      sound: %s", configuration.getString("ojs.settings.sound.sound")));
+					sender.sendMessage(String.format("      volume: %s", configuration.getInt("ojs.settings.sound.volume")));
+					sender.sendMessage(String.format("      pitch: %s", configuration.getInt("ojs.settings.sound.pitch")));
 					sender.sendMessage("  permissions:");
 					sender.sendMessage(String.format("    everything: %s", configuration.getString("ojs.permissions.everything")));
 					sender.sendMessage("    commands:");
@@ -107,8 +106,6 @@ public class OJS extends JavaPlugin implements Listener
 				}
 				else sender.sendMessage(configuration.getString("ojs.messages.noPermission").replace('&', '§'));
 		}
-		// Returning false even when handled makes Bukkit also send the command's usage text from
-		// plugin.yml.
-		return false;
+		return true;
 	}
 }
