@@ -5,5 +5,5 @@ package org.bukkit;
  */
 public enum Sound
 {
-	LEVEL_UP, ORB_PICKUP, NOTE_PLING
+	LEVEL_UP, NOTE_PLING
 }

@@ -29,9 +29,9 @@ public class FileConfiguration
 	{
 		return yaml.getBoolean(path);
 	}
-	public int getInt(String path)
+	public double getDouble(String path)
 	{
-		return yaml.getInt(path);
+		return yaml.getDouble(path);
 	}
 	public String getString(String path)
 	{

@@ -44,7 +44,7 @@ public class OJS extends JavaPlugin implements Listener
 		if (configuration.getBoolean("ojs.settings.enabled")) getServer().getOnlinePlayers()
 			.stream()
 			.filter(player -> player.hasPermission(configuration.getString("ojs.permissions.sound")) && player != event.getPlayer())
-			.forEach(player -> player.playSound(player.getLocation(), Sound.valueOf(configuration.getString("ojs.settings.sound.sound")), configuration.getInt("ojs.settings.sound.volume"), configuration.getInt("ojs.settings.sound.pitch")));
+			.forEach(player -> player.playSound(player.getLocation(), Sound.valueOf(configuration.getString("ojs.settings.sound.sound")), (float) configuration.getDouble("ojs.settings.sound.volume"), (float) configuration.getDouble("ojs.settings.sound.pitch")));
 	}
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] arguments)
 	{
@@ -87,8 +87,8 @@ public class OJS extends JavaPlugin implements Listener
 					sender.sendMessage(String.format("    update: %s", configuration.getBoolean("ojs.settings.update")));
 					sender.sendMessage("    sound:");
 					sender.sendMessage(String.format("      sound: %s", configuration.getString("ojs.settings.sound.sound")));
-					sender.sendMessage(String.format("      volume: %s", configuration.getInt("ojs.settings.sound.volume")));
-					sender.sendMessage(String.format("      pitch: %s", configuration.getInt("ojs.settings.sound.pitch")));
+					sender.sendMessage(String.format("      volume: %s", configuration.getString("ojs.settings.sound.volume")));
+					sender.sendMessage(String.format("      pitch: %s", configuration.getString("ojs.settings.sound.pitch")));
 					sender.sendMessage("  permissions:");
 					sender.sendMessage(String.format("    everything: %s", configuration.getString("ojs.permissions.everything")));
 					sender.sendMessage("    commands:");

@@ -51,8 +51,8 @@ public class OJSTest
 	{
 		Server server = start();
 		Path config = plugins.getRoot().toPath().resolve("OJS/config.yml");
-		Files.writeString(config, Files.readString(config).replace("LEVEL_UP", "NOTE_PLING").replace("Reloaded", "Edited"));
-		assertEquals("[alice] §aEdited.\n" + HEARS.replace("LEVEL_UP", "NOTE_PLING") + "[alice] §aEdited.\n", run(server, "join alice ojs.sound ojs.reload", "alice ojs reload", "join bob", "alice ojs rl"));
+		Files.writeString(config, Files.readString(config).replace("LEVEL_UP", "NOTE_PLING").replace("Reloaded", "Edited").replace("pitch: 1", "pitch: 0.5"));
+		assertEquals("[alice] §aEdited.\n[alice] hears NOTE_PLING, volume 1.0, pitch 0.5\n[alice] §aEdited.\n", run(server, "join alice ojs.sound ojs.reload", "alice ojs reload", "join bob", "alice ojs rl"));
 	}
 	@Test public void version() throws Exception
 	{
