@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class OJS extends JavaPlugin implements Listener
 {
 	private FileConfiguration configuration;
-	private File   file;
+	private File file;
 	public void onEnable()
 	{
 		configuration = getConfig();
